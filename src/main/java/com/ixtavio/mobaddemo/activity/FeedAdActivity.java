@@ -30,9 +30,7 @@ public class FeedAdActivity implements IHNAdListener
     _mainActivity = main;
     this.adId = adId;
 
-    if (0 == 0) {
-      rewardVideoAd = new HNAd(main, this, HNAdType.FEED);
-    }
+    rewardVideoAd = new HNAd(main, this, HNAdType.FEED);
       rewardVideoAd.loadAd(this.adId);
   }
 
